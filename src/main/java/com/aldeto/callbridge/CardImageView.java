@@ -41,15 +41,11 @@ public class CardImageView extends ImageView {
         backId = 52;
     }
 
-    /**
-     * The state argument is ignored and state is always reset to 0; the image shown is always
-     * drawable 53, not cardId.
-     */
     public void showCard(int cardId, int state) {
         this.cardId = cardId;
-        this.state = 0;
+        this.state = state;
         revealed = true;
-        setImage(53);
+        setImage(cardId);
 
     }
 
