@@ -52,6 +52,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void showCardKeepsItsStateAndANameWithNoDrawableClearsTheView() {
+        activity.card.showCard(7, 3);
+        assertEquals(3, activity.card.state);
+        assertTrue(shows("c7"));
+
+        activity.card.showCard(60, 0);
+        assertEquals(null, ((BitmapDrawable) activity.card.getDrawable()).getBitmap());
+    }
+
+    @Test
     public void settingsTurningSoundOffSilencesTheNextTap() throws Exception {
         activity.findViewById(R.id.settingsButton).performClick();
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
