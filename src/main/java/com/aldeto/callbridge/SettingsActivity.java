@@ -49,12 +49,12 @@ public class SettingsActivity extends Activity {
         // onBackPressed.
         setFinishOnTouchOutside(false);
 
-        soundCheckBox = (CheckBox) findViewById(R.id.checkBox);
-        callHintCheckBox = (CheckBox) findViewById(R.id.checkBox2);
-        lengthGroup = (RadioGroup) findViewById(R.id.radioGroup);
-        length5Button = (RadioButton) findViewById(R.id.radioButton);
-        length13Button = (RadioButton) findViewById(R.id.radioButton2);
-        length20Button = (RadioButton) findViewById(R.id.radioButton3);
+        soundCheckBox = findViewById(R.id.checkBox);
+        callHintCheckBox = findViewById(R.id.checkBox2);
+        lengthGroup = findViewById(R.id.radioGroup);
+        length5Button = findViewById(R.id.radioButton);
+        length13Button = findViewById(R.id.radioButton2);
+        length20Button = findViewById(R.id.radioButton3);
 
 
         Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/RumRaisin-Regular.ttf");
