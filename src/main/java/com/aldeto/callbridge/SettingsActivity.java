@@ -57,11 +57,11 @@ public class SettingsActivity extends Activity {
         length20Button = findViewById(R.id.radioButton3);
 
 
-        Typeface font2 = Typeface.createFromAsset(getAssets(), "fonts/RumRaisin-Regular.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/RumRaisin-Regular.ttf");
 
-        length5Button.setTypeface(font2);
-        length13Button.setTypeface(font2);
-        length20Button.setTypeface(font2);
+        length5Button.setTypeface(font);
+        length13Button.setTypeface(font);
+        length20Button.setTypeface(font);
 
 
         // To Read
@@ -87,7 +87,7 @@ public class SettingsActivity extends Activity {
 
         OnClickListener okButtonListener = new OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 // To Write
                 SharedPreferences sharedpreferences = getSharedPreferences("enter",0);
                 Editor editor=sharedpreferences.edit();
