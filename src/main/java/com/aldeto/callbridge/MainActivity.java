@@ -24,7 +24,7 @@ public class MainActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        soundOn = getSharedPreferences("enter", 0).getBoolean("isSoundOn", true);
+        soundOn = getSharedPreferences("enter", MODE_PRIVATE).getBoolean("isSoundOn", true);
 
         card = new CardImageView(this);
         card.setImage(card.backId);

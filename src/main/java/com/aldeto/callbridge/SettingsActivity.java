@@ -65,7 +65,7 @@ public class SettingsActivity extends Activity {
 
 
         // To Read
-        SharedPreferences sharedpreferences = getSharedPreferences("enter",0);
+        SharedPreferences sharedpreferences = getSharedPreferences("enter", MODE_PRIVATE);
         soundOn = sharedpreferences.getBoolean("isSoundOn",true);
         soundCheckBox.setChecked(soundOn);
 
@@ -89,7 +89,7 @@ public class SettingsActivity extends Activity {
             @Override
             public void onClick(View view) {
                 // To Write
-                SharedPreferences sharedpreferences = getSharedPreferences("enter",0);
+                SharedPreferences sharedpreferences = getSharedPreferences("enter", MODE_PRIVATE);
                 Editor editor=sharedpreferences.edit();
 
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.CheckBox;
@@ -27,7 +28,7 @@ import org.robolectric.shadows.ShadowLog;
 public class SettingsActivityTest {
 
     SharedPreferences prefs() {
-        return RuntimeEnvironment.getApplication().getSharedPreferences("enter", 0);
+        return RuntimeEnvironment.getApplication().getSharedPreferences("enter", Context.MODE_PRIVATE);
     }
 
     SettingsActivity open() {
