@@ -50,22 +50,19 @@ public class CardImageView extends ImageView {
     }
 
     void setImage(int cardId) {
-        Bitmap bm = loadBitmap(cardId);
-        setImageBitmap(bm);
+        setImageBitmap(loadBitmap(cardId));
     }
 
     Bitmap loadBitmap(int cardId) {
         // get the bitmap
-        String cardName = "c"
-                + String.valueOf(cardId);
+        String cardName = "c" + cardId;
         // getIdentifier returns 0 when the name is missing, so decodeResource then yields null and
         // the view is cleared.
         int resource = getResourceId(cardName, "drawable",
                 activity.getPackageName());
 
 
-        Bitmap bm = BitmapFactory.decodeResource(getResources(), resource);
-        return bm;
+        return BitmapFactory.decodeResource(getResources(), resource);
     }
 
     public int getResourceId(String pVariableName, String pResourcename,
